@@ -105,7 +105,7 @@ class AdminMainActivity : BaseActivity() {
                             MaterialStat(
                                 name = materialName,
                                 totalWeight = totalWeight,
-                                totalPrice = totalCost,
+                                totalCost = totalCost,
                                 ratePerKg = ratePerKg,
                                 isEnabled = isEnabled
                             )

@@ -54,7 +54,7 @@ class AdminPanelViewModel : ViewModel() {
     fun addNewMaterial(newName: String, newNameBn: String, newRate: Long) {
         val newMaterial = Material(
             name = newName,
-            nameBn = newNameBn,
+            name_bn = newNameBn,
             rate_per_kg = newRate,
             isAvailable = true
         )

@@ -94,7 +94,7 @@ class EditMaterialsActivity : AppCompatActivity() {
 
         toggleButton.setOnClickListener {
             selectedMaterial?.let { material ->
-                val newAvailability = !material.isAvailable()
+                val newAvailability = !material.isAvailable
                 toggleMaterialAvailability(material, newAvailability)
             }
         }
@@ -109,8 +109,8 @@ class EditMaterialsActivity : AppCompatActivity() {
             nameEditText.setText(material.name)
             nameBnEditText.setText(material.name_bn)
             rateEditText.setText(material.rate_per_kg.toString())
-            statusTextView.text = "Status: ${if (material.isAvailable()) "Enabled" else "Disabled"}"
-            toggleButton.text = if (material.isAvailable()) "Disable" else "Enable"
+            statusTextView.text = "Status: ${if (material.isAvailable) "Enabled" else "Disabled"}"
+            toggleButton.text = if (material.isAvailable) "Disable" else "Enable"
         } ?: run {
             nameEditText.text.clear()
             nameBnEditText.text.clear()

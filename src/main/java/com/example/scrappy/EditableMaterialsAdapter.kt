@@ -65,8 +65,8 @@ class EditableMaterialsAdapter(
             nameEditText.setText(material.name)
             nameBnEditText.setText(material.name_bn)
             rateEditText.setText(material.rate_per_kg.toString())
-            statusTextView.text = "Status: ${if (material.isAvailable()) "Enabled" else "Disabled"}"
-            toggleButton.text = if (material.isAvailable()) "Disable" else "Enable"
+            statusTextView.text = "Status: ${if (material.isAvailable) "Enabled" else "Disabled"}"
+            toggleButton.text = if (material.isAvailable) "Disable" else "Enable"
 
             updateButton.setOnClickListener {
                 val updatedData = mapOf(
@@ -86,7 +86,7 @@ class EditableMaterialsAdapter(
             toggleButton.setOnClickListener {
                 // Names the action the tap performs, the reverse of the current status: an
                 // available material yields "disable".
-                val action = if (material.isAvailable()) "disable" else "enable"
+                val action = if (material.isAvailable) "disable" else "enable"
                 onAction(material, action, emptyMap())
             }
         }

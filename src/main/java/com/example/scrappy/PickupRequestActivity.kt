@@ -121,7 +121,7 @@ class PickupRequestActivity : BaseActivity() {
 
         // Guests get an enabled button that prompts for login; checkFormCompletion returns early
         // for guests, so it never disables it.
-        if (isGuest()) {
+        if (isGuest) {
             submitBtn.text = getString(R.string.login_to_submit_request)
             submitBtn.setOnClickListener { showLoginPrompt() }
             submitBtn.isEnabled = true
@@ -134,11 +134,11 @@ class PickupRequestActivity : BaseActivity() {
 
         setupMaterialSpinner()
         setupWeightListener()
-        if (!isGuest()) checkFormCompletion()
+        if (!isGuest) checkFormCompletion()
     }
 
     private fun fetchHomeAddress() {
-        val userId = getAuth().currentUser?.uid ?: return
+        val userId = auth.currentUser?.uid ?: return
         firestore.collection("users").document(userId).get()
             .addOnSuccessListener { document ->
                 if (document != null) homeAddress = document.getString("address")
@@ -170,7 +170,7 @@ class PickupRequestActivity : BaseActivity() {
                                 selectedLatLng = LatLng(location.latitude, location.longitude)
                             }
                         } catch (e: IOException) { e.printStackTrace() }
-                        if (!isGuest()) checkFormCompletion()
+                        if (!isGuest) checkFormCompletion()
                     }
                 }
             }
@@ -186,13 +186,13 @@ class PickupRequestActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 calculateEarnings()
-                if (!isGuest()) checkFormCompletion()
+                if (!isGuest) checkFormCompletion()
             }
         })
     }
 
     private fun checkFormCompletion() {
-        if (isGuest()) return
+        if (isGuest) return
         // Position 0 is the hint entry, so a real material starts at 1.
         val materialSelected = materialSpinner.selectedItemPosition > 0
         // Only checks that some text was entered, not its numeric value.
@@ -230,12 +230,12 @@ class PickupRequestActivity : BaseActivity() {
                 val allMaterials = snapshot.toObjects(Material::class.java)
                 // Only materials passing isAvailable are listed, and this filtered list is the one
                 // the spinner positions map onto.
-                availableMaterials = allMaterials.filter { it.isAvailable() }
+                availableMaterials = allMaterials.filter { it.isAvailable }
 
                 if (availableMaterials.isEmpty()) {
                     Toast.makeText(this, getString(R.string.no_materials_available), Toast.LENGTH_LONG).show()
                     materialSpinner.isEnabled = false
-                    if (!isGuest()) submitBtn.isEnabled = false
+                    if (!isGuest) submitBtn.isEnabled = false
                 }
 
                 // The language defaults to "en" when no preference has been saved.
@@ -281,7 +281,7 @@ class PickupRequestActivity : BaseActivity() {
                 materialSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         calculateEarnings()
-                        if (!isGuest()) checkFormCompletion()
+                        if (!isGuest) checkFormCompletion()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -291,7 +291,7 @@ class PickupRequestActivity : BaseActivity() {
                 // button stay disabled.
                 if (materialNames.size <= 1) {
                     materialSpinner.isEnabled = false
-                    if (!isGuest()) submitBtn.isEnabled = false
+                    if (!isGuest) submitBtn.isEnabled = false
                 }
             }
             .addOnFailureListener { e ->
@@ -301,7 +301,7 @@ class PickupRequestActivity : BaseActivity() {
     }
 
     private fun submitPickupRequest() {
-        if (isGuest()) {
+        if (isGuest) {
             showLoginPrompt()
             return
         }
@@ -312,7 +312,7 @@ class PickupRequestActivity : BaseActivity() {
         // The shown label, which may be the Bengali name, is what gets stored as the material.
         val material = materialSpinner.selectedItem.toString()
         val weight = weightEditText.text.toString()
-        val currentUser = getAuth().currentUser ?: return
+        val currentUser = auth.currentUser ?: return
         val uid = currentUser.uid
 
         if (weight.isEmpty() || selectedDateTime.isEmpty() || selectedLatLng == null) {
@@ -357,7 +357,7 @@ class PickupRequestActivity : BaseActivity() {
                                     val selectedMaterial = availableMaterials.first { 
                                         it.name == material || it.name_bn == material 
                                     }
-                                    savePickupToFirestore(imageUrls, weight, material, uid, sellerName, selectedMaterial.rate_per_kg)
+                                    savePickupToFirestore(imageUrls, weight, material, uid, sellerName, selectedMaterial.rate_per_kg.toDouble())
                                 }
                         }
                     }
@@ -415,7 +415,7 @@ class PickupRequestActivity : BaseActivity() {
                     // day is stored as that date followed by "02:30 PM".
                     selectedDateTime = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault()).format(selectedDateCalendar.time)
                     findViewById<Button>(R.id.date_time_btn).text = "${getString(R.string.selected)}: $selectedDateTime"
-                    if (!isGuest()) checkFormCompletion()
+                    if (!isGuest) checkFormCompletion()
                 } else {
                     Toast.makeText(this, getString(R.string.select_time_between_9_and_9), Toast.LENGTH_LONG).show()
                 }
@@ -533,7 +533,7 @@ class PickupRequestActivity : BaseActivity() {
                     REQUEST_IMAGE_CAPTURE -> {
                         val imageUri = Uri.fromFile(File(currentPhotoPath))
                         imageAdapter.addImage(imageUri)
-                        if (!isGuest()) checkFormCompletion()
+                        if (!isGuest) checkFormCompletion()
                     }
                     REQUEST_PICK_IMAGE -> {
                         // Several picked images arrive in clipData; a single one arrives in data.
@@ -547,7 +547,7 @@ class PickupRequestActivity : BaseActivity() {
                             val imageUri = data.data!!
                             imageAdapter.addImage(imageUri)
                         }
-                        if (!isGuest()) checkFormCompletion()
+                        if (!isGuest) checkFormCompletion()
                     }
                     REQUEST_SELECT_LOCATION -> {
                         data?.let {
@@ -557,7 +557,7 @@ class PickupRequestActivity : BaseActivity() {
                             selectedLatLng = LatLng(latitude, longitude)
                             selectedAddress = it.getStringExtra("address") ?: getString(R.string.address_not_found)
                             findViewById<TextView>(R.id.location_text).text = selectedAddress
-                            if (!isGuest()) checkFormCompletion()
+                            if (!isGuest) checkFormCompletion()
                         }
                     }
                 }

@@ -178,9 +178,9 @@ class RegisterRunnerActivity : AppCompatActivity() {
             phone = phone,
             shopAddress = shopAddress,
             nidNumber = nidNumber,
-            dob = dob,
-            profileUrl = profileImageUrl,
-            nidUrl = nidImageUrl,
+            dateOfBirth = dob,
+            profileImageUrl = profileImageUrl,
+            nidImageUrl = nidImageUrl,
             area = area
         )
 

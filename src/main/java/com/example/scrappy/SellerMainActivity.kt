@@ -91,7 +91,7 @@ class SellerMainActivity : BaseActivity() {
         tipsCarouselIndicator = findViewById(R.id.tips_carousel_indicator)
 
         findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.schedule_pickup_button).setOnClickListener {
-            if (isGuest()) {
+            if (isGuest) {
                 showLoginPrompt()
             } else {
                 startActivity(Intent(this, PickupRequestActivity::class.java))
@@ -99,7 +99,7 @@ class SellerMainActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.edit_address_button).setOnClickListener {
-            if (isGuest()) {
+            if (isGuest) {
                 showLoginPrompt()
             } else {
                 val intent = Intent(this, SelectLocationActivity::class.java)
@@ -113,7 +113,7 @@ class SellerMainActivity : BaseActivity() {
                 // Home is this screen, so selecting it only marks the item as selected.
                 R.id.nav_home -> true
                 R.id.nav_pickups -> {
-                    if (isGuest()) {
+                    if (isGuest) {
                         showLoginPrompt()
                         // Returning false keeps the Home item selected when a guest taps Pickups.
                         false
@@ -126,7 +126,7 @@ class SellerMainActivity : BaseActivity() {
             }
         }
 
-        if (isGuest()) {
+        if (isGuest) {
             setupGuestDashboard()
         } else {
             setupSellerDashboard()
@@ -378,7 +378,7 @@ class SellerMainActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (isGuest()) {
+        if (isGuest) {
             setupGuestDashboard()
         } else {
             setupSellerDashboard()

@@ -25,7 +25,7 @@ class WalletActivity : BaseActivity() {
         totalEarningsText = findViewById(R.id.total_earnings_text)
         materialRatesRecyclerView = findViewById(R.id.material_rates_recycler_view)
 
-        if (!isGuest()) {
+        if (!isGuest) {
             loadWalletData()
         }
         loadMaterialRates()

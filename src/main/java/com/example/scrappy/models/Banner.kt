@@ -8,5 +8,6 @@ import com.google.firebase.firestore.DocumentId
 data class Banner(
     @DocumentId
     var id: String? = null,
-    var imageUrl: String = ""
+    var imageUrl: String = "",
+    var order: Int = 0
 )
