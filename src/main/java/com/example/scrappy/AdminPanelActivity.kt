@@ -19,6 +19,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.scrappy.models.Area
 import com.example.scrappy.models.Banner
 import com.example.scrappy.models.Material
 import com.example.scrappy.models.Pickup
@@ -92,6 +93,7 @@ class AdminPanelActivity : BaseActivity() {
 
         setupPickupsTabFromFirestore()
         setupMaterialsTab()
+        setupAreas()
         setupAdminsTab()
         setupAdsTab()
     }
@@ -144,6 +146,23 @@ class AdminPanelActivity : BaseActivity() {
         // Edit Materials button - Opens the EditMaterialsActivity
         editMaterialsBtn.setOnClickListener {
             startActivity(Intent(this, EditMaterialsActivity::class.java))
+        }
+    }
+
+    private fun setupAreas() {
+        val newAreaNameEditText = findViewById<EditText>(R.id.new_area_name_edit_text)
+        val areasRecyclerView = findViewById<RecyclerView>(R.id.areas_recycler_view)
+        areasRecyclerView.layoutManager = LinearLayoutManager(this)
+        firestore.collection("areas").addSnapshotListener { snapshot, _ ->
+            areasRecyclerView.adapter = AreasAdapter(snapshot?.toObjects(Area::class.java) ?: emptyList())
+        }
+
+        findViewById<Button>(R.id.add_area_btn).setOnClickListener {
+            val name = newAreaNameEditText.text.toString().trim()
+            if (name.isNotEmpty()) {
+                firestore.collection("areas").add(Area(name = name))
+                newAreaNameEditText.text.clear()
+            }
         }
     }
 

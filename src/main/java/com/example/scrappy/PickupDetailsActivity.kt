@@ -229,6 +229,9 @@ class PickupDetailsActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun loadSellerDetails(userId: String) {
+        (findViewById<View>(R.id.seller_profile_image).parent as View).setOnClickListener {
+            startActivity(Intent(this, SellerDetailsActivity::class.java).putExtra(SellerDetailsActivity.EXTRA_SELLER_ID, userId))
+        }
         firestore.collection("users").document(userId).get()
             .addOnSuccessListener { document ->
                 val user = document.toObject(User::class.java)

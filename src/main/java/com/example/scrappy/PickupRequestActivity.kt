@@ -331,8 +331,8 @@ class PickupRequestActivity : BaseActivity() {
         val totalImages = selectedImageUris.size
         if (totalImages == 0) {
             // With no images the user lookup is skipped, so the pickup is saved with an empty
-            // seller name and a rate of 0.0.
-            savePickupToFirestore(emptyList(), weight, material, uid, "", 0.0)
+            // seller name; the rate is the chosen material's, found as on the photo path.
+            savePickupToFirestore(emptyList(), weight, material, uid, "", availableMaterials.first { it.name == material || it.name_bn == material }.rate_per_kg.toDouble())
             return
         }
 

@@ -107,6 +107,10 @@ class SellerMainActivity : BaseActivity() {
             }
         }
 
+        findViewById<View>(R.id.material_rates_title).setOnClickListener {
+            startActivity(Intent(this, MaterialRatesActivity::class.java))
+        }
+
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         bottomNavigationView.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {

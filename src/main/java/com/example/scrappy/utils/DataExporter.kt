@@ -2,6 +2,7 @@ package com.example.scrappy.utils
 
 import android.content.Context
 import android.os.Environment
+import com.example.scrappy.NotificationUtils
 import com.example.scrappy.models.Payment
 import com.example.scrappy.models.Pickup
 import com.opencsv.CSVWriter
@@ -93,6 +94,6 @@ class DataExporter(private val context: Context) {
     }
 
     private fun showNotification(title: String, message: String) {
-        // Implement notification logic here
+        NotificationUtils.showNotification(context, title, message)
     }
 }
