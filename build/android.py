@@ -98,7 +98,7 @@ def write_public_xml():
     # aapt counts an @+id of a layout as undefined for public.xml: declare the app's ids as values too.
     entries = ['  <item type="id" name="%s"/>' % n for (k, _), n in defined.items() if k == "id"]
     given = open(os.path.join(base, "src/main/java/com/example/scrappy/R.java"), encoding="utf-8").read()
-    for kind, body in re.findall(r'class (\w+) \{(.*?)\n    \}', given, re.S):
+    for kind, body in re.findall(r'static final class (\w+) \{(.*?)\n    \}', given, re.S):
         for name, value in re.findall(r'int (\w+) = (-?\d+);', body):
             if (kind, name) in defined:
                 entries.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, defined[(kind, name)], int(value)))

@@ -25,6 +25,7 @@ class Launch {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        AppHarness.startProviders(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
