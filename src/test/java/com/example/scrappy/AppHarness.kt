@@ -10,6 +10,8 @@ import com.example.scrappy.models.User
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,7 @@ abstract class AppHarness {
     val app: Context get() = RuntimeEnvironment.getApplication()
     val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
     val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun freshApp() {
@@ -38,7 +41,14 @@ abstract class AppHarness {
                 .get(instance).let { (it as? MutableMap<*, *>)?.clear() ?: (it as MutableCollection<*>).clear() }
         }
         auth.signOut()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         startProviders(app)
+    }
+
+    /** Robolectric never ends an activity by itself: close every screen this test opened. */
+    @After
+    fun closeScreens() {
+        screens.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -52,7 +62,7 @@ abstract class AppHarness {
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup().also { idle() }
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it); idle() }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T = launch(type, intent).get()
 
