@@ -218,7 +218,10 @@ class SellerJobsTest : AppHarness() {
     fun materialRatesListsEveryMaterial() {
         material("a", "Iron", 10, available = false)
         material("b", "Copper", 50)
-        val screen = start(MaterialRatesActivity::class.java)
+        signUp("seller@scrappy.test")
+        val home = start(SellerMainActivity::class.java)
+        click(home, R.id.material_rates_title)
+        val screen = start(MaterialRatesActivity::class.java, nextStarted(home)!!)
         assertEquals(listOf("Iron 10 Tk/kg", "Copper 50 Tk/kg"), rates(screen))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rates_progress_bar).visibility)
     }
