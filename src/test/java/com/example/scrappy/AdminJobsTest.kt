@@ -50,19 +50,6 @@ abstract class AdminHarness : AppHarness() {
 
     fun pickup(id: String): Pickup? = db.collection("pickups").document(id).get().result.toObject(Pickup::class.java)
 
-    /** Lays the list out (a tab or dialog may hide it) and returns its rows once their reads have landed. */
-    fun rows(rv: RecyclerView): List<View> {
-        repeat(2) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 8000)
-            idle()
-        }
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
-    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     fun choose(spinner: Spinner, position: Int) {
         spinner.setSelection(position)
         spinner.measure(0, 0) // the layout pass delivers the selection

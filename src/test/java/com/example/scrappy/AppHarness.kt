@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.example.scrappy.models.User
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -70,6 +72,19 @@ abstract class AppHarness {
         activity.findViewById<View>(id).performClick()
         idle()
     }
+
+    /** Lays the list out (a tab or dialog may hide it) and returns its rows once their reads have landed. */
+    fun rows(rv: RecyclerView): List<View> {
+        repeat(2) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 8000)
+            idle()
+        }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 

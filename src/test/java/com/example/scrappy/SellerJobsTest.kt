@@ -9,11 +9,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.scrappy.models.Pickup
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,16 +38,8 @@ class SellerJobsTest : AppHarness() {
     private fun runner(id: String) =
         db.collection("runners").document(id).set(mapOf("name" to "Karim", "phone" to "01811111111", "shopAddress" to "Kawran Bazar"))
 
-    private fun rows(activity: Activity, id: Int): List<View> = activity.findViewById<RecyclerView>(id).run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-        (0 until childCount).map { getChildAt(it) }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun rates(activity: Activity) =
-        rows(activity, R.id.material_rates_recycler_view).map { it.text(R.id.material_name_text_view) + " " + it.text(R.id.material_rate_text_view) }
+        rows(activity.findViewById(R.id.material_rates_recycler_view)).map { it.text(R.id.material_name_text_view) + " " + it.text(R.id.material_rate_text_view) }
 
     private fun user(uid: String) = db.collection("users").document(uid).get().result!!
 
@@ -129,7 +119,7 @@ class SellerJobsTest : AppHarness() {
         pickup("p3", uid, "Completed", 2000)
         idle()
         assertEquals(View.GONE, history.findViewById<View>(R.id.empty_text).visibility)
-        val list = rows(history, R.id.pickup_recycler_view)
+        val list = rows(history.findViewById(R.id.pickup_recycler_view))
         assertEquals(listOf("Accepted", "Completed", "Pending").map { app.getString(R.string.status_format, it) },
             list.map { it.text(R.id.status_text) })
         assertEquals("Assigned to: Karim", list[0].text(R.id.runner_name_text))
@@ -139,7 +129,7 @@ class SellerJobsTest : AppHarness() {
         list[2].findViewById<View>(R.id.cancel_button).performClick()
         idle()
         assertEquals("Cancelled", db.collection("pickups").document("p1").get().result!!.getString("status"))
-        val after = rows(history, R.id.pickup_recycler_view)
+        val after = rows(history.findViewById(R.id.pickup_recycler_view))
         assertEquals(app.getString(R.string.status_format, "Cancelled"), after[2].text(R.id.status_text))
         assertEquals(View.GONE, after[2].findViewById<View>(R.id.action_buttons_container).visibility)
 
