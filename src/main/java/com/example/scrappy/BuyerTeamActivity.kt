@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.scrappy.databinding.ActivityBuyerOperationsBinding
 import com.example.scrappy.models.Pickup
+import com.example.scrappy.models.Runner
+import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -48,14 +50,37 @@ class BuyerTeamActivity : BaseActivity() {
             .orderBy("createdAt", Query.Direction.DESCENDING)
             .addSnapshotListener { querySnapshot, error ->
                 if (error != null) return@addSnapshotListener
-                originalPickups = querySnapshot?.toObjects(Pickup::class.java) ?: emptyList()
-                filterPickups(binding.statusFilter.selectedItem.toString())
+                val pickups = querySnapshot?.toObjects(Pickup::class.java) ?: emptyList()
+                // Runner name and phone are not stored on the pickup; they are read from `runners`,
+                // as the admin panel does. A failed lookup still shows the pickups.
+                val runnerIds = pickups.mapNotNull { it.runnerId }.filter { it.isNotBlank() }.distinct()
+                if (runnerIds.isEmpty()) {
+                    showPickups(pickups)
+                    return@addSnapshotListener
+                }
+                firestore.collection("runners").whereIn(FieldPath.documentId(), runnerIds).get()
+                    .addOnSuccessListener { runnerSnapshots ->
+                        val runnerMap = runnerSnapshots.toObjects(Runner::class.java).associateBy { it.id }
+                        pickups.forEach { pickup ->
+                            runnerMap[pickup.runnerId]?.let { runner ->
+                                pickup.runnerName = runner.name
+                                pickup.runnerPhone = runner.phone
+                            }
+                        }
+                        showPickups(pickups)
+                    }
+                    .addOnFailureListener { showPickups(pickups) }
             }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         pickupsListener?.remove()
+    }
+
+    private fun showPickups(pickups: List<Pickup>) {
+        originalPickups = pickups
+        filterPickups(binding.statusFilter.selectedItem.toString())
     }
 
     private fun filterPickups(status: String) {

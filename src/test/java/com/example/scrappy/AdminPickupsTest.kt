@@ -155,10 +155,12 @@ class AdminPickupsTest : AdminHarness() {
         choose(filter, 2) // Accepted
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(View.GONE, list.visibility)
-        putPickup("p3", "Accepted")
+        db.collection("runners").document("r1").set(Runner(name = "Jamal", phone = "01622333444"))
+        putPickup("p3", "Accepted", runnerId = "r1")
         idle()
         assertEquals(View.GONE, empty.visibility)
         assertEquals(listOf("Status: Accepted"), rows(list).map { it.text(R.id.status_text) })
+        assertEquals("Assigned to: Jamal", rows(list)[0].text(R.id.runner_name_text))
         choose(filter, 0) // All
         assertEquals(3, rows(list).size)
 
