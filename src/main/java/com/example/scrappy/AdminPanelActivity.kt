@@ -25,10 +25,12 @@ import com.example.scrappy.models.Material
 import com.example.scrappy.models.Pickup
 import com.example.scrappy.models.Runner
 import com.example.scrappy.models.User
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.storage.FirebaseStorage
 import java.util.UUID
 
@@ -38,6 +40,7 @@ class AdminPanelActivity : BaseActivity() {
     private lateinit var storage: FirebaseStorage
     private var originalPickups: List<Pickup> = emptyList()
     private var pickupsListener: ListenerRegistration? = null
+    private var areasListener: ListenerRegistration? = null
 
     // Get a reference to the ViewModel using the by viewModels() delegate
     private val viewModel: AdminPanelViewModel by viewModels()
@@ -98,11 +101,12 @@ class AdminPanelActivity : BaseActivity() {
         setupAdsTab()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Detaches the real-time pickups listener so Firestore stops delivering snapshots while
-        // the activity is stopped.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaches the real-time listeners, which are set up once in onCreate, so Firestore stops
+        // delivering snapshots once the activity is gone.
         pickupsListener?.remove()
+        areasListener?.remove()
     }
 
     private fun setupMaterialsTab() {
@@ -153,7 +157,7 @@ class AdminPanelActivity : BaseActivity() {
         val newAreaNameEditText = findViewById<EditText>(R.id.new_area_name_edit_text)
         val areasRecyclerView = findViewById<RecyclerView>(R.id.areas_recycler_view)
         areasRecyclerView.layoutManager = LinearLayoutManager(this)
-        firestore.collection("areas").addSnapshotListener { snapshot, _ ->
+        areasListener = firestore.collection("areas").addSnapshotListener { snapshot, _ ->
             areasRecyclerView.adapter = AreasAdapter(snapshot?.toObjects(Area::class.java) ?: emptyList())
         }
 
@@ -230,6 +234,9 @@ class AdminPanelActivity : BaseActivity() {
                         // other outcome the chosen image stays selected for another try.
                         selectedBannerUri = null
                     }
+                    .addOnFailureListener {
+                        Toast.makeText(this, "Failed to add banner", Toast.LENGTH_SHORT).show()
+                    }
             }
             .addOnFailureListener {
                 Toast.makeText(this, "Failed to add banner", Toast.LENGTH_SHORT).show()
@@ -290,10 +297,13 @@ class AdminPanelActivity : BaseActivity() {
                 // once; a pickup list with no runners skips the query.
                 val runnerIds = pickups.mapNotNull { it.runnerId }.filter { it.isNotBlank() }.distinct()
                 if (runnerIds.isNotEmpty()) {
-                    // Guarded by isNotEmpty above because whereIn rejects an empty list.
-                    firestore.collection("runners").whereIn(FieldPath.documentId(), runnerIds).get()
+                    // Guarded by isNotEmpty above because whereIn rejects an empty list; it also
+                    // takes at most 30 ids, so the ids are asked for 30 at a time.
+                    Tasks.whenAllSuccess<QuerySnapshot>(runnerIds.chunked(30).map {
+                        firestore.collection("runners").whereIn(FieldPath.documentId(), it).get()
+                    })
                         .addOnSuccessListener { runnerSnapshots ->
-                            val runners = runnerSnapshots.toObjects(Runner::class.java)
+                            val runners = runnerSnapshots.flatMap { it.toObjects(Runner::class.java) }
                             // Keyed by runner id, so a pickup looks up its runner in one step.
                             val runnerMap = runners.associateBy { it.id }
                             // Pickups are changed in place; one whose runner was not returned

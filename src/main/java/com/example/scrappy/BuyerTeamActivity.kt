@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.scrappy.databinding.ActivityBuyerOperationsBinding
 import com.example.scrappy.models.Pickup
 import com.example.scrappy.models.Runner
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * Lists every pickup live, newest first, filtered by status; the map button shows them on a map.
@@ -58,9 +60,12 @@ class BuyerTeamActivity : BaseActivity() {
                     showPickups(pickups)
                     return@addSnapshotListener
                 }
-                firestore.collection("runners").whereIn(FieldPath.documentId(), runnerIds).get()
+                // whereIn takes at most 30 ids, so they are asked for 30 at a time.
+                Tasks.whenAllSuccess<QuerySnapshot>(runnerIds.chunked(30).map {
+                    firestore.collection("runners").whereIn(FieldPath.documentId(), it).get()
+                })
                     .addOnSuccessListener { runnerSnapshots ->
-                        val runnerMap = runnerSnapshots.toObjects(Runner::class.java).associateBy { it.id }
+                        val runnerMap = runnerSnapshots.flatMap { it.toObjects(Runner::class.java) }.associateBy { it.id }
                         pickups.forEach { pickup ->
                             runnerMap[pickup.runnerId]?.let { runner ->
                                 pickup.runnerName = runner.name

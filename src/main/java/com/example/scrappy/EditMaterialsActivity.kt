@@ -77,10 +77,15 @@ class EditMaterialsActivity : AppCompatActivity() {
 
         updateButton.setOnClickListener {
             selectedMaterial?.let { material ->
+                // A blank, decimal or non-numeric rate is refused with a message.
+                val rate = rateEditText.text.toString().toLongOrNull() ?: run {
+                    Toast.makeText(this, "Please enter a whole rate", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
                 val updatedData = mapOf(
                     "name" to nameEditText.text.toString(),
                     "name_bn" to nameBnEditText.text.toString(),
-                    "rate_per_kg" to rateEditText.text.toString().toLongOrNull()!!
+                    "rate_per_kg" to rate
                 )
                 showUpdateConfirmationDialog(material, updatedData)
             }

@@ -69,10 +69,15 @@ class EditableMaterialsAdapter(
             toggleButton.text = if (material.isAvailable) "Disable" else "Enable"
 
             updateButton.setOnClickListener {
+                // A blank, decimal or non-numeric rate is marked on the field and not reported.
+                val rate = rateEditText.text.toString().toLongOrNull() ?: run {
+                    rateEditText.error = "Please enter a whole rate"
+                    return@setOnClickListener
+                }
                 val updatedData = mapOf(
                     "name" to nameEditText.text.toString(),
                     "name_bn" to nameBnEditText.text.toString(),
-                    "rate_per_kg" to rateEditText.text.toString().toLongOrNull()!!
+                    "rate_per_kg" to rate
                 )
                 onAction(material, "update", updatedData)
             }

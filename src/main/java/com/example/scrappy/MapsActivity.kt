@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Shows every pickups document as a marker coloured by status, and lets a marker click move its
@@ -25,6 +26,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
     private lateinit var firestore: FirebaseFirestore
     private val markers = mutableMapOf<String, Marker>() // Map to track markers by pickup ID
     private var allPickups = listOf<Pickup>() // Cache for pickup data
+    private var pickupsListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,8 +48,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
         val bangladesh = LatLng(23.7, 90.4)
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(bangladesh, 12f))
 
-        // Listen for real-time changes to the pickups collection
-        firestore.collection("pickups")
+        // Listen for real-time changes to the pickups collection until the activity is destroyed
+        pickupsListener = firestore.collection("pickups")
             .addSnapshotListener { snapshots, e ->
                 if (e != null) {
                     // On an error the cache and markers keep their previous contents.
@@ -61,6 +63,11 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
                 // Update the markers on the map based on the new data
                 updateMapMarkers()
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pickupsListener?.remove()
     }
 
     private fun updateMapMarkers() {

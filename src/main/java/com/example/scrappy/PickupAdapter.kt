@@ -56,6 +56,9 @@ class PickupAdapter(
         val sharedPref = context.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
         // Falls back to "en" when no language has been saved, and the elvis covers a null return.
         val language = sharedPref.getString("language", "en") ?: "en"
+        // Marks which pickup the row shows, so a lookup that lands after the row is reused for
+        // another pickup leaves it alone.
+        holder.itemView.tag = pickup.id
 
         // --- Seller Name Logic ---
         // First, check if the name is already loaded in our Pickup object.
@@ -70,10 +73,12 @@ class PickupAdapter(
                 .document(pickup.userId)
                 .get()
                 .addOnSuccessListener { userDoc ->
+                    if (holder.itemView.tag != pickup.id) return@addOnSuccessListener
                     val name = userDoc.getString("username")
                     holder.sellerNameTextView.text = if (!name.isNullOrBlank()) name else "Seller Name Missing"
                 }
                 .addOnFailureListener {
+                    if (holder.itemView.tag != pickup.id) return@addOnFailureListener
                     holder.sellerNameTextView.text = "Seller Name Missing"
                 }
         }
@@ -83,6 +88,7 @@ class PickupAdapter(
             .whereEqualTo("name", pickup.material)
             .get()
             .addOnSuccessListener { querySnapshot ->
+                if (holder.itemView.tag != pickup.id) return@addOnSuccessListener
                 if (!querySnapshot.isEmpty) {
                     val material = querySnapshot.first().toObject(Material::class.java)
                     // The Bengali name is used only when the saved language is "bn" and the
@@ -127,6 +133,8 @@ class PickupAdapter(
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${pickup.runnerPhone}"))
                     context.startActivity(intent)
                 }
+            } else {
+                holder.runnerPhoneTextView.setOnClickListener(null)
             }
         } else {
             holder.runnerNameTextView.visibility = View.GONE

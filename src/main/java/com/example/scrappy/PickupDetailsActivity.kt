@@ -104,11 +104,11 @@ class PickupDetailsActivity : AppCompatActivity(), OnMapReadyCallback {
                 return@addOnSuccessListener
             }
 
-            // Until the pickup has loaded, or when a coordinate is null, the reference point is
-            // 0,0. Runners are then ordered by distance from that point.
+            // Until the pickup has loaded, or when a coordinate is empty or not a number, the
+            // reference point is 0,0. Runners are then ordered by distance from that point.
             val pickupLocation = Location("").apply {
-                latitude = pickup?.latitude?.toDouble() ?: 0.0
-                longitude = pickup?.longitude?.toDouble() ?: 0.0
+                latitude = pickup?.latitude?.toDoubleOrNull() ?: 0.0
+                longitude = pickup?.longitude?.toDoubleOrNull() ?: 0.0
             }
 
             firestore.collection("pickups")

@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.scrappy.models.Pickup
 import com.example.scrappy.models.Runner
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 
 class PickupHistoryActivity : BaseActivity() {
 
@@ -22,6 +25,7 @@ class PickupHistoryActivity : BaseActivity() {
     private lateinit var firestore: FirebaseFirestore
     private lateinit var emptyTextView: TextView
     private var originalPickups: List<Pickup> = emptyList()
+    private var pickupsListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,8 +81,8 @@ class PickupHistoryActivity : BaseActivity() {
                 }
 
                 // This listener fires again on every change to the matching pickups, and each time
-                // it rebuilds the list and re-fetches runners.
-                query.addSnapshotListener { snapshot, error ->
+                // it rebuilds the list and re-fetches runners, until the activity is destroyed.
+                pickupsListener = query.addSnapshotListener { snapshot, error ->
                     if (error != null) {
                         Toast.makeText(this, "Error loading pickups: ${error.message}", Toast.LENGTH_SHORT).show()
                         return@addSnapshotListener
@@ -97,6 +101,11 @@ class PickupHistoryActivity : BaseActivity() {
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        pickupsListener?.remove()
+    }
+
     private fun fetchRunnerDetails(pickups: List<Pickup>, role: String) {
         // Blank and duplicate runner IDs are dropped so the lookup only asks for real, distinct
         // documents.
@@ -107,10 +116,12 @@ class PickupHistoryActivity : BaseActivity() {
         }
 
         // The query is skipped when there are no IDs, because Firestore's whereIn rejects an empty
-        // list.
-        firestore.collection("runners").whereIn(FieldPath.documentId(), runnerIds).get()
+        // list; it also takes at most 30 IDs, so they are asked for 30 at a time.
+        Tasks.whenAllSuccess<QuerySnapshot>(runnerIds.chunked(30).map {
+            firestore.collection("runners").whereIn(FieldPath.documentId(), it).get()
+        })
             .addOnSuccessListener { runnerSnapshots ->
-                val runners = runnerSnapshots.toObjects(Runner::class.java)
+                val runners = runnerSnapshots.flatMap { it.toObjects(Runner::class.java) }
                 // Runners are matched by their id field, so it must equal the document ID used in
                 // the query.
                 val runnerMap = runners.associateBy { it.id }

@@ -39,6 +39,7 @@ import com.example.scrappy.models.Material
 import com.example.scrappy.models.Pickup
 import com.example.scrappy.models.User
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import java.io.File
@@ -160,10 +161,12 @@ class PickupRequestActivity : BaseActivity() {
                         // homeAddress is non-null.
                         selectedAddress = homeAddress!!
                         findViewById<TextView>(R.id.location_text).text = selectedAddress
+                        // A point chosen earlier on the map no longer belongs to the address.
+                        selectedLatLng = null
                         val geocoder = Geocoder(this@PickupRequestActivity, Locale.getDefault())
                         try {
-                            // If geocoding finds nothing or throws, selectedLatLng keeps its
-                            // previous value, which may still be null and keep submit disabled.
+                            // If geocoding finds nothing or throws, selectedLatLng stays null and
+                            // keeps submit disabled.
                             val addresses = geocoder.getFromLocationName(selectedAddress, 1)
                             if (!addresses.isNullOrEmpty()) {
                                 val location = addresses[0]
@@ -329,10 +332,21 @@ class PickupRequestActivity : BaseActivity() {
     private fun uploadImagesAndSavePickup(material: String, weight: String, uid: String) {
         val imageUrls = mutableListOf<String>()
         val totalImages = selectedImageUris.size
+        // A failed link or user lookup ends the submission with a message, and submit works again.
+        val onLookupFailure = OnFailureListener { e ->
+            Toast.makeText(this, getString(R.string.failed_to_submit_request) + ": ${e.message}", Toast.LENGTH_LONG).show()
+            submitBtn.isEnabled = true
+        }
         if (totalImages == 0) {
-            // With no images the user lookup is skipped, so the pickup is saved with an empty
-            // seller name; the rate is the chosen material's, found as on the photo path.
-            savePickupToFirestore(emptyList(), weight, material, uid, "", availableMaterials.first { it.name == material || it.name_bn == material }.rate_per_kg.toDouble())
+            // With no images nothing is uploaded; the seller name and the rate are found as on the
+            // photo path.
+            firestore.collection("users").document(uid).get()
+                .addOnSuccessListener { userDoc ->
+                    val user = userDoc.toObject(User::class.java)
+                    val sellerName = user?.username ?: user?.name ?: getString(R.string.unknown)
+                    savePickupToFirestore(emptyList(), weight, material, uid, sellerName, availableMaterials.first { it.name == material || it.name_bn == material }.rate_per_kg.toDouble())
+                }
+                .addOnFailureListener(onLookupFailure)
             return
         }
 
@@ -359,8 +373,9 @@ class PickupRequestActivity : BaseActivity() {
                                     }
                                     savePickupToFirestore(imageUrls, weight, material, uid, sellerName, selectedMaterial.rate_per_kg.toDouble())
                                 }
+                                .addOnFailureListener(onLookupFailure)
                         }
-                    }
+                    }.addOnFailureListener(onLookupFailure)
                 }
                 .addOnFailureListener { e ->
                     Toast.makeText(this, getString(R.string.image_upload_failed) + ": ${e.message}", Toast.LENGTH_LONG).show()

@@ -134,8 +134,9 @@ class RegisterRunnerActivity : AppCompatActivity() {
         val phone = phoneEditText.text.toString().trim()
         val shopAddress = shopAddressEditText.text.toString().trim()
         // This is the displayed text of the chosen spinner item, which is what gets stored as the
-        // runner's area.
-        val area = areaSpinner.selectedItem.toString()
+        // runner's area. Before the areas have loaded nothing is selected, which counts as the
+        // placeholder.
+        val area = areaSpinner.selectedItem?.toString() ?: getString(R.string.select_area)
         val nidNumber = nidNumberEditText.text.toString().trim()
         val dob = dobEditText.text.toString().trim()
 
@@ -146,6 +147,11 @@ class RegisterRunnerActivity : AppCompatActivity() {
             Toast.makeText(this, "Please fill all fields, select an area, and select both images", Toast.LENGTH_LONG).show()
             return
         }
+
+        // Off while uploading, so another tap cannot register the runner twice; failures turn it
+        // back on.
+        val submitButton = findViewById<Button>(R.id.register_runner_submit_btn)
+        submitButton.isEnabled = false
 
         // Upload images to Firebase Storage
         val profileImageRef = storage.reference.child("runner_images/${UUID.randomUUID()}")
@@ -166,6 +172,7 @@ class RegisterRunnerActivity : AppCompatActivity() {
             }
         }.addOnFailureListener {
             Toast.makeText(this, "Failed to upload images", Toast.LENGTH_SHORT).show()
+            submitButton.isEnabled = true
         }
     }
 
@@ -194,6 +201,7 @@ class RegisterRunnerActivity : AppCompatActivity() {
             }
             .addOnFailureListener {
                 Toast.makeText(this, "Failed to register runner", Toast.LENGTH_SHORT).show()
+                findViewById<Button>(R.id.register_runner_submit_btn).isEnabled = true
             }
     }
 

@@ -7,12 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.scrappy.models.Pickup
 import com.example.scrappy.models.User
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 
 class SellerDetailsActivity : AppCompatActivity() {
 
     private lateinit var firestore: FirebaseFirestore
+    private var statsListener: ListenerRegistration? = null
 
     companion object {
         const val EXTRA_SELLER_ID = "extra_seller_id"
@@ -95,13 +97,18 @@ class SellerDetailsActivity : AppCompatActivity() {
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        statsListener?.remove()
+    }
+
     // Loads the seller's completed pickup count and total weight sold
     private fun loadSellerStats(userId: String) {
         val completedPickupsCount = findViewById<TextView>(R.id.completed_pickups_count)
         val totalWeightSold = findViewById<TextView>(R.id.total_weight_sold)
 
-        // Query for completed pickups from this seller
-        firestore.collection("pickups")
+        // Query for completed pickups from this seller, listened to until the activity is destroyed
+        statsListener = firestore.collection("pickups")
             .whereEqualTo("userId", userId)
             .whereEqualTo("status", "Completed")
             .addSnapshotListener { snapshots, error ->

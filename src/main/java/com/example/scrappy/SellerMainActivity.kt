@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.scrappy.models.Material
@@ -50,6 +51,7 @@ class SellerMainActivity : BaseActivity() {
     // Address elements
     private lateinit var addressTitleEditText: EditText
     private lateinit var addressEditText: EditText
+    private var addressAutosaveAdded = false
 
     private lateinit var tipsCarousel: ViewPager2
     private lateinit var tipsCarouselIndicator: TabLayout
@@ -232,7 +234,9 @@ class SellerMainActivity : BaseActivity() {
                 materialRatesRecyclerView.adapter = MaterialRatesAdapter(materialsList, colorMap)
             }
         
-        // Autosave for editable address fields
+        // Autosave for editable address fields, added once although onResume runs this setup again
+        if (addressAutosaveAdded) return
+        addressAutosaveAdded = true
         addressEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -300,6 +304,8 @@ class SellerMainActivity : BaseActivity() {
                         if (urlsFetched == totalItems) {
                             Log.d(TAG, "Image URLs from Storage: $imageUrls")
                             tipsCarouselAdapter.updateData(imageUrls)
+                            // Paused since the load began: onResume loads again and starts autoplay.
+                            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@addOnSuccessListener
 
                             val handler = Handler(Looper.getMainLooper())
                             val updateRunnable = Runnable {

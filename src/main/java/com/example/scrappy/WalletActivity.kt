@@ -3,6 +3,7 @@ package com.example.scrappy
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.scrappy.models.Material
 import com.example.scrappy.models.Pickup
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class WalletActivity : BaseActivity() {
 
     private lateinit var firestore: FirebaseFirestore
     private lateinit var totalEarningsText: TextView
     private lateinit var materialRatesRecyclerView: RecyclerView
+    private var earningsListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,10 +67,14 @@ class WalletActivity : BaseActivity() {
     private fun loadWalletData() {
         val userId = auth.currentUser?.uid ?: return
 
-        firestore.collection("pickups")
+        earningsListener = firestore.collection("pickups")
             .whereEqualTo("userId", userId)
             .whereEqualTo("status", "Completed")
             .addSnapshotListener { pickupSnapshot, e ->
+                if (e != null) {
+                    Toast.makeText(this, "Error loading earnings: ${e.message}", Toast.LENGTH_SHORT).show()
+                    return@addSnapshotListener
+                }
                 val completedPickups = pickupSnapshot?.toObjects(Pickup::class.java) ?: emptyList()
                 
                 var totalEarnings = 0.0
@@ -77,6 +84,11 @@ class WalletActivity : BaseActivity() {
 
                 totalEarningsText.text = "Total Earnings: ${"%.2f".format(totalEarnings)} Tk"
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        earningsListener?.remove()
     }
 
     private fun loadMaterialRates() {

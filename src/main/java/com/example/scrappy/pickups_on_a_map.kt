@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class pickups_on_a_map : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
@@ -23,6 +24,7 @@ class pickups_on_a_map : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMa
     private lateinit var map: GoogleMap
     private val markers = mutableMapOf<String, Marker>()
     private var allPickups = listOf<Pickup>()
+    private var pickupsListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +44,8 @@ class pickups_on_a_map : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMa
         val dhaka = LatLng(23.7, 90.4)
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(dhaka, 12f))
 
-        // Listen for pickup changes from Firestore
-        firestore.collection("pickups")
+        // Listen for pickup changes from Firestore until the activity is destroyed
+        pickupsListener = firestore.collection("pickups")
             .addSnapshotListener { snapshots, e ->
                 if (e != null) {
                     Toast.makeText(this, "Error loading pickups: ${e.message}", Toast.LENGTH_SHORT).show()
@@ -52,6 +54,11 @@ class pickups_on_a_map : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMa
                 allPickups = snapshots?.toObjects(Pickup::class.java) ?: emptyList()
                 updateMapMarkers()
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pickupsListener?.remove()
     }
 
     private fun updateMapMarkers() {

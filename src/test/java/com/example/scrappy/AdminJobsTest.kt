@@ -144,7 +144,8 @@ class AdminJobsTest : AdminHarness() {
         db.collection("runners").document("r1").set(Runner(name = "Karim", phone = "01811111111"))
         putPickup("p1", "Pending", createdAt = daysAgo(2))
         putPickup("p2", "Accepted", createdAt = daysAgo(1), runnerId = "r1")
-        val panel = start(AdminPanelActivity::class.java)
+        val controller = launch(AdminPanelActivity::class.java)
+        val panel = controller.get()
         val list = panel.findViewById<RecyclerView>(R.id.pickup_recycler_view)
 
         var shown = rows(list)
@@ -155,6 +156,7 @@ class AdminJobsTest : AdminHarness() {
 
         choose(panel.findViewById(R.id.pickup_status_filter), 1) // Pending
         assertEquals(listOf("Status: Pending"), rows(list).map { it.text(R.id.status_text) })
+        controller.pause().stop().restart().resume() // back from another screen, the list is still live
         putPickup("p3", "Pending", createdAt = Date())
         idle()
         shown = rows(list)
@@ -260,6 +262,9 @@ class AdminJobsTest : AdminHarness() {
         assertEquals("Update", confirm())
         assertEquals(35L, material("m1")!!.rate_per_kg)
         assertEquals("Material updated", toast())
+        screen.findViewById<EditText>(R.id.material_rate_edit_text).setText("12.5")
+        click(screen, R.id.update_button)
+        assertEquals("Please enter a whole rate", toast())
 
         choose(spinner, 1)
         assertEquals("Disable", screen.findViewById<Button>(R.id.toggle_availability_button).text.toString())

@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,6 +94,14 @@ class AdminPickupsTest : AdminHarness() {
         assertEquals("Declined", pickup("p1")!!.status)
         assertNull(pickup("p1")!!.runnerId)
         assertEquals(View.GONE, details.findViewById<View>(R.id.decline_fab).visibility)
+
+        // A pickup stored without coordinates still offers the runners, measured from 0,0.
+        db.collection("runners").document("r1").set(Runner(name = "Karim", phone = "0181"))
+        putPickup("p2", "Pending", lat = "", lng = "")
+        val unplaced = detailsOf("p2")
+        click(unplaced, R.id.accept_fab)
+        assertEquals(listOf("Karim"), rows(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.runners_recycler_view))
+            .map { it.text(R.id.runner_name_text) })
     }
 
     // Job 14
@@ -124,7 +133,10 @@ class AdminPickupsTest : AdminHarness() {
         pickImage(screen, R.id.select_runner_image_btn, 1)
         pickImage(screen, R.id.select_nid_image_btn, 2)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.runner_nid_image).visibility)
-        click(screen, R.id.register_runner_submit_btn)
+        val submit = screen.findViewById<View>(R.id.register_runner_submit_btn)
+        submit.performClick()
+        assertFalse(submit.isEnabled) // no second runner from a second tap while uploading
+        idle()
 
         val runner = db.collection("runners").get().result.toObjects(Runner::class.java).single()
         assertEquals(listOf("Karim", "01811111111", "Shop 4, Road 2", "Dhanmondi", "1990123456", "1990-05-14"),

@@ -164,6 +164,10 @@ class PickupRequestTest : AppHarness() {
         assertTrue(text(screen, R.id.date_time_btn).endsWith("09:00 AM"))
         assertTrue(button.isEnabled)
         assertTrue(db.collection("pickups").get().result!!.isEmpty)
+        // Without photos the request still carries the seller's name and the material's rate.
+        click(screen, R.id.submit_btn)
+        val saved = db.collection("pickups").get().result!!.single().toObject(Pickup::class.java)
+        assertEquals("rahim" to 50.0, saved.sellerName to saved.rate_per_kg)
 
         // A guest gets the login prompt instead of a request.
         auth.signOut()
@@ -175,7 +179,7 @@ class PickupRequestTest : AppHarness() {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(LoginActivity::class.java.name, nextStarted(guest)?.component?.className)
-        assertTrue(db.collection("pickups").get().result!!.isEmpty)
+        assertEquals(1, db.collection("pickups").get().result!!.size())
     }
 
     @Test

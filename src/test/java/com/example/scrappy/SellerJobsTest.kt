@@ -56,7 +56,8 @@ class SellerJobsTest : AppHarness() {
         material("a", "Iron", 10, available = false)
         material("b", "Copper", 50)
         FirebaseStorage.getInstance().reference.child("banners/one.png").putFile(png("banner.png"))
-        val home = start(SellerMainActivity::class.java)
+        val controller = launch(SellerMainActivity::class.java)
+        val home = controller.get()
         val root = home.window.decorView
 
         assertEquals("rahim", root.text(R.id.user_name_text))
@@ -73,6 +74,14 @@ class SellerJobsTest : AppHarness() {
         home.findViewById<EditText>(R.id.address_text).setText("7 New Street")
         idle()
         assertEquals("7 New Street", user(uid).getString("address"))
+        controller.pause().resume() // coming back adds no second autosave: one edit, one write
+        var writes = 0
+        db.collection("users").addSnapshotListener { _, _ -> writes++ }
+        idle()
+        writes = 0
+        home.findViewById<EditText>(R.id.address_text).setText("8 New Street")
+        idle()
+        assertEquals(1, writes)
         click(home, R.id.edit_address_button)
         val pick = shadowOf(home).nextStartedActivityForResult
         assertEquals(SelectLocationActivity::class.java.name, pick.intent.component?.className)
@@ -137,6 +146,33 @@ class SellerJobsTest : AppHarness() {
         val details = nextStarted(history)!!
         assertEquals(SellerPickupDetailsActivity::class.java.name, details.component?.className)
         assertEquals("p2", details.getStringExtra("extra_pickup_id"))
+
+        // A row bound again before its seller lookup lands keeps the pickup it shows now.
+        val adapter = PickupAdapter(listOf(Pickup("x", uid), Pickup("y", uid, "Nadia")), "seller") { _, _ -> }
+        val holder = adapter.createViewHolder(history.findViewById(R.id.pickup_recycler_view), 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        idle()
+        assertEquals("Nadia", holder.sellerNameTextView.text.toString())
+
+        // An admin sees every pickup's runner, however many runners that is.
+        signUp("admin@scrappy.test", role = "admin")
+        (1..31).forEach { runner("r$it"); pickup("q$it", uid, "Accepted", 10000L + it, runnerId = "r$it") }
+        val all = start(PickupHistoryActivity::class.java)
+        assertEquals("Assigned to: Karim", rows(all.findViewById(R.id.pickup_recycler_view))[0].text(R.id.runner_name_text))
+    }
+
+    @Test
+    fun liveScreensStopListeningOnceClosed() {
+        val uid = signUp("seller@scrappy.test")
+        val listeners = db.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(db) as List<*>
+        for (intent in listOf(PickupHistoryActivity::class.java, WalletActivity::class.java, MapsActivity::class.java,
+                pickups_on_a_map::class.java, AdminPanelActivity::class.java).map { Intent(app, it) } +
+                Intent(app, SellerDetailsActivity::class.java).putExtra(SellerDetailsActivity.EXTRA_SELLER_ID, uid)) {
+            launch(Class.forName(intent.component!!.className) as Class<Activity>, intent).pause().stop().destroy()
+            idle()
+            assertEquals(intent.component!!.className, 0, listeners.size)
+        }
     }
 
     @Test
