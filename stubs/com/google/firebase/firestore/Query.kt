@@ -27,7 +27,7 @@ open class Query internal constructor(
 
     // Like Firestore, an 'in' filter takes 1 to 30 values.
     fun whereIn(fieldPath: FieldPath, values: List<Any?>): Query {
-        require(values.size in 1..30) { "Invalid Query. 'in' filters support a maximum of 30 elements in the value array." }
+        require(values.size in 1..30) { "Invalid Query. 'in' filters take 1 to 30 values, not ${values.size}." }
         val wanted = values.map { CustomClassMapper.toStore(it) }
         return where { doc -> val v = if (fieldPath == FieldPath.ID) doc.id else doc.fields[fieldPath.name]; wanted.any { compare(v, it) == 0 } }
     }
