@@ -128,7 +128,7 @@ class AdminPanelActivity : BaseActivity() {
             adminMaterialsAdapter.updateMaterials(materials)
         })
 
-        // Add new material click listener - now using the ViewModel
+        // Add new material click listener
         addMaterialBtn.setOnClickListener {
             val name = newMaterialNameEditText.text.toString().trim()
             val nameBn = newMaterialNameBnEditText.text.toString().trim()

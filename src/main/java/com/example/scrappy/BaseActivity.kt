@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
@@ -191,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             R.id.nav_map -> Intent(this, MapsActivity::class.java)
             // Returning null means nothing is started for this item.
             R.id.nav_export -> {
-                android.widget.Toast.makeText(this, "Export feature is currently under development.", android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "Export feature is currently under development.", Toast.LENGTH_SHORT).show()
                 null
             }
             R.id.nav_logout -> {

@@ -45,8 +45,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
         map.setOnMarkerClickListener(this)
 
         // Default position centered on Dhaka
-        val bangladesh = LatLng(23.7, 90.4)
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(bangladesh, 12f))
+        val dhaka = LatLng(23.7, 90.4)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(dhaka, 12f))
 
         // Listen for real-time changes to the pickups collection until the activity is destroyed
         pickupsListener = firestore.collection("pickups")

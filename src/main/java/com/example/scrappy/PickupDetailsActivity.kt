@@ -340,7 +340,7 @@ class PickupDetailsActivity : AppCompatActivity(), OnMapReadyCallback {
                 // Convert List<String> to MutableList<Uri>
                 val uriList = it.photoUrls.map { url -> Uri.parse(url) }.toMutableList()
                 pickupImagesRecyclerView.adapter = ImageAdapter(uriList) { photoUri ->
-                    val intent = android.content.Intent(this, FullScreenImageActivity::class.java)
+                    val intent = Intent(this, FullScreenImageActivity::class.java)
                     // The full-screen viewer receives the URL as a string under "extra_image_url".
                     intent.putExtra("extra_image_url", photoUri.toString())
                     startActivity(intent)

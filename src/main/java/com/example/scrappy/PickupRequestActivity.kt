@@ -212,7 +212,7 @@ class PickupRequestActivity : BaseActivity() {
             return
         }
         // Spinner position 0 is the placeholder entry, so materials are shifted by one
-        val selectedMaterial = availableMaterials.get(position - 1)
+        val selectedMaterial = availableMaterials[position - 1]
         // Text that does not parse as a number counts as 0.0. For example, a rate of 12.5 per kg
         // and 4 kg give 50.00.
         val weight = weightEditText.text.toString().toDoubleOrNull() ?: 0.0

@@ -13,15 +13,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.scrappy.models.Material
 import com.example.scrappy.models.Pickup
 import com.example.scrappy.models.User
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
 import com.google.firebase.storage.FirebaseStorage
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
@@ -35,7 +38,7 @@ class SellerMainActivity : BaseActivity() {
     private lateinit var firestore: FirebaseFirestore
     private lateinit var storage: FirebaseStorage
 
-    // UI elements from your XML
+    // UI elements
     private lateinit var totalPickupsTextView: TextView
     private lateinit var userNameTextView: TextView
     private lateinit var profileImageView: CircleImageView
@@ -92,7 +95,7 @@ class SellerMainActivity : BaseActivity() {
         tipsCarousel = findViewById(R.id.tips_carousel)
         tipsCarouselIndicator = findViewById(R.id.tips_carousel_indicator)
 
-        findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.schedule_pickup_button).setOnClickListener {
+        findViewById<FloatingActionButton>(R.id.schedule_pickup_button).setOnClickListener {
             if (isGuest) {
                 showLoginPrompt()
             } else {
@@ -152,7 +155,7 @@ class SellerMainActivity : BaseActivity() {
         addressTitleEditText.setText("HOME")
         addressEditText.setText("Please log in to set an address")
         findViewById<TextView>(R.id.edit_address_button).visibility = View.GONE
-        materialRatesRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        materialRatesRecyclerView.layoutManager = LinearLayoutManager(this)
         firestore.collection("materials")
             .whereEqualTo("isAvailable", true)
             .get()
@@ -191,7 +194,7 @@ class SellerMainActivity : BaseActivity() {
             
         firestore.collection("pickups")
             .whereEqualTo("userId", currentUser.uid)
-            .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
+            .orderBy("createdAt", Query.Direction.DESCENDING)
             .get()
             .addOnSuccessListener { pickupSnapshot ->
                 totalPickupsTextView.text = pickupSnapshot.size().toString()
@@ -221,7 +224,7 @@ class SellerMainActivity : BaseActivity() {
                 }
             }
 
-        materialRatesRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        materialRatesRecyclerView.layoutManager = LinearLayoutManager(this)
         firestore.collection("materials")
             .whereEqualTo("isAvailable", true)
             .get()
