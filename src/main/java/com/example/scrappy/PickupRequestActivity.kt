@@ -337,16 +337,24 @@ class PickupRequestActivity : BaseActivity() {
             Toast.makeText(this, getString(R.string.failed_to_submit_request) + ": ${e.message}", Toast.LENGTH_LONG).show()
             submitBtn.isEnabled = true
         }
-        if (totalImages == 0) {
-            // With no images nothing is uploaded; the seller name and the rate are found as on the
-            // photo path.
+        // Runs once every photo has its URL, or at once when there are none.
+        fun saveWithSellerName() {
             firestore.collection("users").document(uid).get()
                 .addOnSuccessListener { userDoc ->
                     val user = userDoc.toObject(User::class.java)
                     val sellerName = user?.username ?: user?.name ?: getString(R.string.unknown)
-                    savePickupToFirestore(emptyList(), weight, material, uid, sellerName, availableMaterials.first { it.name == material || it.name_bn == material }.rate_per_kg.toDouble())
+                    // The spinner label is name_bn when the language is "bn" and
+                    // name_bn is non-empty, otherwise name, so the rate is found
+                    // by matching the label against either field.
+                    val selectedMaterial = availableMaterials.first { 
+                        it.name == material || it.name_bn == material 
+                    }
+                    savePickupToFirestore(imageUrls, weight, material, uid, sellerName, selectedMaterial.rate_per_kg.toDouble())
                 }
                 .addOnFailureListener(onLookupFailure)
+        }
+        if (totalImages == 0) {
+            saveWithSellerName()
             return
         }
 
@@ -360,21 +368,7 @@ class PickupRequestActivity : BaseActivity() {
                     storageRef.downloadUrl.addOnSuccessListener { downloadUrl ->
                         imageUrls.add(downloadUrl.toString())
                         // Save only once every upload has returned its URL
-                        if (imageUrls.size == totalImages) {
-                            firestore.collection("users").document(uid).get()
-                                .addOnSuccessListener { userDoc ->
-                                    val user = userDoc.toObject(User::class.java)
-                                    val sellerName = user?.username ?: user?.name ?: getString(R.string.unknown)
-                                    // The spinner label is name_bn when the language is "bn" and
-                                    // name_bn is non-empty, otherwise name, so the rate is found
-                                    // by matching the label against either field.
-                                    val selectedMaterial = availableMaterials.first { 
-                                        it.name == material || it.name_bn == material 
-                                    }
-                                    savePickupToFirestore(imageUrls, weight, material, uid, sellerName, selectedMaterial.rate_per_kg.toDouble())
-                                }
-                                .addOnFailureListener(onLookupFailure)
-                        }
+                        if (imageUrls.size == totalImages) saveWithSellerName()
                     }.addOnFailureListener(onLookupFailure)
                 }
                 .addOnFailureListener { e ->
